@@ -24,24 +24,24 @@ public class NextPathBuilder {
 	 * Defaults are an empty query, no source or language, unapproved not allowed, and redirect
 	 * method "POST".
 	 */
-	public NextPathBuilder(String nextPath, NextPathExecutor generator) {
+	public NextPathBuilder(String nextPath, NextPathExecutor executor) {
 		this.nextPath = nextPath;
 		this.query = new MultivaluedHashMap<>();
 		this.authenticationSource = null;
 		this.language = null;
-		this.executor = generator;
+		this.executor = executor;
 		this.allowUnapproved = false;
 		this.redirectMethod = "POST";
 	}
 
-	private NextPathBuilder(String nextPath, MultivaluedMap<String, String> query, AuthenticationSource authenticationSource, String language, Boolean allowUnapproved, String redirectMethod, NextPathExecutor generator) {
+	private NextPathBuilder(String nextPath, MultivaluedMap<String, String> query, AuthenticationSource authenticationSource, String language, Boolean allowUnapproved, String redirectMethod, NextPathExecutor executor) {
 		this.nextPath = nextPath;
 		this.query = query;
 		this.authenticationSource = authenticationSource;
 		this.language = language;
 		this.allowUnapproved = allowUnapproved;
 		this.redirectMethod = redirectMethod;
-		this.executor = generator;
+		this.executor = executor;
 	}
 
 	/**
